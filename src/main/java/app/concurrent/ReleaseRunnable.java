@@ -1,0 +1,18 @@
+package app.concurrent;
+
+public final class ReleaseRunnable implements Runnable {
+    public final ProcessHost host;
+
+    public ReleaseRunnable(ProcessHost processHost) {
+        this.host = processHost;
+    }
+
+    @Override
+    public final void run() {
+        ProcessHost processHost = this.host;
+        if (processHost.processSession != null) {
+            processHost.processSession.stop();
+            processHost.processSession.release();
+        }
+    }
+}

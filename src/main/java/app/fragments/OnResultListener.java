@@ -1,0 +1,14 @@
+package app.fragments;
+
+/**
+ * This interface must be implemented by activities that contain this
+ * fragment to allow an interaction in this fragment to be communicated
+ * to the activity and potentially other fragments contained in that
+ * activity.
+ */
+public interface OnResultListener {
+    /**
+     * Called with the reached score when the game is over.
+     */
+    void onResult(int score, int id);
+}
