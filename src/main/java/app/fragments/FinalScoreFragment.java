@@ -72,7 +72,7 @@ public class FinalScoreFragment extends Fragment {
             public void onClick(View view) {
                 // The back stack is popped before the host is told, so the host acts after this
                 // screen is gone.
-                g().f().b();
+                getActivity().getSupportFragmentManager().popBackStack();
                 listener.onOptionSelected(buttonId);
             }
         });

@@ -20,7 +20,7 @@ public class DialogDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flags are reapplied before dismissal so the window returns to the same UI state it
         // was in before the dialog.
-        this.fragment.A().getWindow().getDecorView().setSystemUiVisibility(4871);
+        this.fragment.requireActivity().getWindow().getDecorView().setSystemUiVisibility(4871);
         dialog.dismiss();
     }
 }

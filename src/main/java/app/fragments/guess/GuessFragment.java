@@ -228,7 +228,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             extras.putString("max_ad_content_rating", "G");
             d.c.b.a.a.e.a adRequestBuilder = new d.c.b.a.a.e.a();
             adRequestBuilder.a(AdMobAdapter.class, extras);
-            adRequestBuilder.a.o = 1;
+            adRequestBuilder.a.tagForChildDirected = 1;
             d.c.b.a.a.e build = adRequestBuilder.a();
             interstitialAd.a(build);
         }
@@ -239,7 +239,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         loadRewardedAd();
         // The rewarded ad is reloaded after it closes so the next one is ready, and the window's
         // UI flags are restored.
-        A().getWindow().getDecorView().setSystemUiVisibility(4871);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(4871);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     public void onDestroy() {
         d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
         // The rewarded ad must be released with the current context before super.onDestroy().
-        Context k = k();
+        Context k = getContext();
         ((uh) rewardedAdLoader).c(k);
         showInterstitialAd();
         super.onDestroy();
@@ -267,7 +267,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     @Override
     public void onPause() {
         d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
-        Context k = k();
+        Context k = getContext();
         ((uh) rewardedAdLoader).b(k);
         super.onPause();
     }
@@ -278,11 +278,11 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_guess_pokemon, container, false);
         // The rewarded ad is created before loading, because loadRewardedAd reads this field.
-        this.rewardedAd = qn2.c().a(k());
+        this.rewardedAd = qn2.c().a(getContext());
         ((uh) this.rewardedAd).a(this);
         loadRewardedAd();
 
-        ((ImageView) view.findViewById(R.id.imageViewGuessFramentBack)).setOnClickListener(v -> g().f().b());
+        ((ImageView) view.findViewById(R.id.imageViewGuessFramentBack)).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
 
         scoreView = view.findViewById(R.id.imageViewScore);
 
@@ -293,7 +293,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             @Override
             public void onClick(View view) {
 
-                Dialog d = new Dialog(C(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                Dialog d = new Dialog(requireContext(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 d.setContentView(R.layout.cumstomdialog); //set content
                 d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //set background
                 Button mBtn_no = (Button) d.findViewById(R.id.btn_no); //get button
@@ -362,13 +362,13 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         buttonDrawable = option3Button.getBackground();
         buttonDrawable = option4Button.getBackground();
 
-        Context context = k();
+        Context context = getContext();
         d.c.b.a.a.x.c_2 initializationStatusListener = initializationStatus -> {};
         // Initializes the ads SDK before the interstitial is created. The completion callback is
         // ignored.
         qn2.c().a(context, null, initializationStatusListener);
 
-        interstitialAd =  new l(k());
+        interstitialAd =  new l(getContext());
         interstitialAd.a(getString(R.string.mInterstitialAd));
 
         interstitialAd.a(new d.c.b.a.a.c_2() {
@@ -406,7 +406,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     @Override
     public void onResume() {
         d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
-        Context k = k();
+        Context k = getContext();
         ((uh) rewardedAdLoader).a(k);
         showInterstitialAd();
         super.onResume();
@@ -498,7 +498,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     public void d0() {
         // Called when a rewarded ad is available. It reveals the button that offers the hint.
         scoreView.setVisibility(View.VISIBLE);
-        Animation shake = AnimationUtils.loadAnimation(k(), R.anim.shakeanimation);
+        Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shakeanimation);
         scoreView.setAnimation(shake);
 
     }

@@ -75,7 +75,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     @Override
     public void X() {
         loadRewardedAd();
-        A().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY|View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LOW_PROFILE|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_FULLSCREEN);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY|View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LOW_PROFILE|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     /**
@@ -108,7 +108,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     public void d0() {
 
         scoreIcon.setVisibility(View.VISIBLE);
-        Animation myAnim = AnimationUtils.loadAnimation(k(), R.anim.shakeanimation);
+        Animation myAnim = AnimationUtils.loadAnimation(getContext(), R.anim.shakeanimation);
         scoreIcon.setAnimation(myAnim);
 
     }
@@ -191,8 +191,8 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof OnResultListener) {
             mListener = (OnResultListener) context;
@@ -204,8 +204,8 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void nextQuestion() {
@@ -314,13 +314,13 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_guess_pokemon_easy, container, false);
 
         // The rewarded ad and its listener are set up before the first load so that callbacks
         // reach this fragment.
-        rewardedAd = qn2.c().a(k());
+        rewardedAd = qn2.c().a(getContext());
         ((uh) rewardedAd).a(this);
         loadRewardedAd();
 
@@ -328,7 +328,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().f().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -341,7 +341,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             @Override
             public void onClick(View v) {
 
-                final Dialog dialog = new Dialog(C(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                final Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.cumstomdialog);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
@@ -359,10 +359,10 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         // ADMOB ADS
         d.c.b.a.a.x.c_2 initListener = status -> {
         };
-        qn2.c().a(k(), null, initListener);
+        qn2.c().a(getContext(), null, initListener);
 
-        interstitialAd = new l(k());
-        interstitialAd.a(b(R.string.mInterstitialAd));
+        interstitialAd = new l(getContext());
+        interstitialAd.a(getString(R.string.mInterstitialAd));
 
         interstitialAd.a(new d.c.b.a.a.c_2() {
             @Override
@@ -428,39 +428,39 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
      * bound.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onStart() {
+        super.onStart();
         nextQuestion();
     }
 
     @Override
-    public void v() {
-        ((uh) rewardedAd).a(k());
+    public void onResume() {
+        ((uh) rewardedAd).a(getContext());
         showInterstitialAd();
-        super.v();
+        super.onResume();
     }
 
 
     @Override
-    public void y() {
-        ((uh) rewardedAd).c(k());
+    public void onDestroy() {
+        ((uh) rewardedAd).c(getContext());
         showInterstitialAd();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void x() {
-        ((uh) rewardedAd).b(k());
-        super.x();
+    public void onPause() {
+        ((uh) rewardedAd).b(getContext());
+        super.onPause();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public final void loadRewardedAd() {
-        ((uh) rewardedAd).a(b(R.string.mRewardedAds), new d.c.b.a.a.e.a().a().a);
+        ((uh) rewardedAd).a(getString(R.string.mRewardedAds), new d.c.b.a.a.e.a().a().a);
     }
 
     public final void showInterstitialAd(){
@@ -484,7 +484,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             d.c.b.a.a.e.a requestBuilder = new d.c.b.a.a.e.a();
             requestBuilder.a(AdMobAdapter.class, extras);
             // flag written straight into the builder's internal request data
-            requestBuilder.a.o = 1;
+            requestBuilder.a.tagForChildDirected = 1;
             d.c.b.a.a.e adRequest = requestBuilder.a();
 
             interstitialAd.a(adRequest);

@@ -22,13 +22,13 @@ import app.fragments.OnResultListener;
 import app.fragments.guess.GuessFragment;
 import app.fragments.guess.GuessPokemonEasyFragment;
 
-import c.b.k.h;
-import c.l.a.k;
-import c.l.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calretor.whoisgame.puzzlewhoisbts.R;
 
-public class MainActivity extends h implements OnOptionListener, OnResultListener {
+public class MainActivity extends AppCompatActivity implements OnOptionListener, OnResultListener {
 
     public static AssetManager assets;
     public static Typeface primaryFont, secondaryFont;
@@ -62,9 +62,9 @@ public class MainActivity extends h implements OnOptionListener, OnResultListene
      * hideUiRunnable.
      */
     public static void hideActionBar(MainActivity activity) {
-        c.b.k.a supportActionBar = activity.i();
+        androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d();
+            supportActionBar.hide();
         }
         activity.handler.postDelayed(activity.hideUiRunnable, 300);
     }
@@ -101,11 +101,11 @@ public class MainActivity extends h implements OnOptionListener, OnResultListene
         primaryFont = Typeface.createFromAsset(getAssets(), "font/font_1.ttf");
         secondaryFont = Typeface.createFromAsset(getAssets(), "font/font_2.otf");
 
-        k supportFragmentManager = (k) f();
-        r fragmentTransaction = new c.l.a.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         MainFragment fragment = new MainFragment();
-        fragmentTransaction.a(R.id.frameLayoutMainActivity, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
+        fragmentTransaction.commit();
 
         // Stored statically for code that has no Context; set after the first fragment commit, so
         // it stays null until onCreate reaches here.
@@ -122,20 +122,16 @@ public class MainActivity extends h implements OnOptionListener, OnResultListene
 
     @Override
     public void onResult(int playerScore, int gamePoints) {
-        k supportFragmentManager = (k) f();
-        r fragmentTransaction = new c.l.a.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         FinalScoreFragment fragment = FinalScoreFragment.newInstance(playerScore, gamePoints);
         // add to the back stack without a name
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = null;
-        fragmentTransaction.a(R.id.frameLayoutMainActivity, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
         // Called on the fragment manager before this transaction is committed.
-        f().b();
-        fragmentTransaction.a();
+        getSupportFragmentManager().popBackStack();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -149,8 +145,8 @@ public class MainActivity extends h implements OnOptionListener, OnResultListene
 
     @Override
     public void onOptionSelected(int option) {
-        k supportFragmentManager = (k) f();
-        r fragmentTransaction = new c.l.a.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         Fragment fragment = null;
 
@@ -209,13 +205,9 @@ public class MainActivity extends h implements OnOptionListener, OnResultListene
         // A fragment is only set by options 1 and 2, so only they add a back-stack entry.
         if (fragment != null) {
             // add to the back stack without a name
-            if (!fragmentTransaction.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.h = true;
-            fragmentTransaction.j = null;
-            fragmentTransaction.a(R.id.frameLayoutMainActivity, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
+            fragmentTransaction.commit();
 
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calretor.whoisgame.puzzlewhoisbts.R;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class PolicyActivity extends h {
+public class PolicyActivity extends AppCompatActivity {
 
     /**
      * Reads the asset line by line, ending each line with '\n'; on IOException it returns whatever
