@@ -20,7 +20,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         String str = this.name;
-        StringBuilder stringBuilder = new StringBuilder(StringUtils.textLengthOffset(str, 23));
+        StringBuilder stringBuilder = new StringBuilder(StringUtils.computeLength(str, 23));
         stringBuilder.append("AdWorker(").append(str).append(") #");
         // getAndIncrement gives each thread a distinct number even when threads are created
         // concurrently.

@@ -64,7 +64,7 @@ public class StringUtils {
     }
 
     public static String appendText(RecyclerView source, StringBuilder target) {
-        target.append(source.k());
+        target.append(source.toString());
         return target.toString();
     }
 

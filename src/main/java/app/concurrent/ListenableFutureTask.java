@@ -1,0 +1,10 @@
+package app.concurrent;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+public class ListenableFutureTask<V> extends FutureTask<V> implements ListenableFuture<V> {
+    public ListenableFutureTask(Callable<V> callable) {
+        super(callable);
+    }
+}

@@ -1,0 +1,7 @@
+package app.concurrent;
+
+/**
+ * The configuration an executor is built with.
+ */
+public class ServiceConfig {
+}
