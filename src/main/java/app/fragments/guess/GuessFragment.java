@@ -93,7 +93,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             "Jeon Jung-kook", "RM", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook", "J-Hope", "RM", "Jin",
             "Jeon Jung-kook", "Jimin", "J-Hope", "Kim Tae-hyung", "Suga", "Jimin", "Jeon Jung-kook", "J-Hope", "RM",
             "Jin", "Kim Tae-hyung", "Suga", "J-Hope", "Jimin", "Jeon Jung-kook", "Kim Tae-hyung", "RM", "Jin",
-            "Jeon Jung-kook", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook"};
+            "Jeon Jung-kook", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook", "RM", "J-Hope"};
 
 
     public GuessFragment() {
