@@ -115,6 +115,10 @@ public class MainActivityTest {
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, activity.mainLayout.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
+    private int correctIndex() {
+        return top() instanceof GuessFragment ? ((GuessFragment) top()).correctIndex : ((GuessPokemonEasyFragment) top()).correctIndex;
+    }
+
     /** Plays a mode from the menu: one right pick, then wrong ones until the final score shows; then reset. */
     private void playUntilTheFinalScore(int menuButton, Class<?> quiz, int[] buttons, int picture, int livesText, int lives,
                                         String[] names) {
@@ -123,7 +127,7 @@ public class MainActivityTest {
         assertEquals("0" + lives, text(livesText));
         assertEquals(Color.BLACK, centre(activity.findViewById(picture)));
 
-        int answer = quiz == GuessFragment.class ? ((GuessFragment) top()).correctIndex : ((GuessPokemonEasyFragment) top()).correctIndex;
+        int answer = correctIndex();
         int id = quiz == GuessFragment.class ? ((GuessFragment) top()).currentPictureId : ((GuessPokemonEasyFragment) top()).currentAnswer;
         assertEquals(names[id], text(buttons[answer]));
         for (int button : buttons) {
@@ -141,7 +145,7 @@ public class MainActivityTest {
 
         for (int life = lives; life >= 0; life--) {
             assertTrue(quiz.isInstance(top()));
-            answer = quiz == GuessFragment.class ? ((GuessFragment) top()).correctIndex : ((GuessPokemonEasyFragment) top()).correctIndex;
+            answer = correctIndex();
             int wrong = buttons[(answer + 1) % buttons.length];
             click(wrong);
             click(wrong);
