@@ -104,8 +104,11 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
         FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         MainFragment fragment = new MainFragment();
-        fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
-        fragmentTransaction.commit();
+        // After a recreation the menu is restored with the saved state, so it is added only once.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
+            fragmentTransaction.commit();
+        }
 
         // Stored statically for code that has no Context; set after the first fragment commit, so
         // it stays null until onCreate reaches here.

@@ -190,6 +190,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatingTheActivityKeepsOneMenu() {
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(top() instanceof MainFragment);
+    }
+
+    @Test
     public void withNoNetworkTheQuizzesToastAndOpenNothing() {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int button : new int[] {R.id.buttonOneMainFragmentEasy, R.id.buttonTwoMainFragmentMedium}) {
