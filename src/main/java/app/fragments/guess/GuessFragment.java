@@ -34,6 +34,8 @@ import d.c.b.a.e.a.uh;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -63,6 +65,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     public int score = 0;
     public ImageView scoreView;
     public int currentPictureId = 0;
+    public final Handler handler = new Handler();
     /**
      * Indexed by picture id. Entry n names the person in artworks/n.png, and index 0 is a
      * placeholder.
@@ -93,7 +96,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             "Jeon Jung-kook", "RM", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook", "J-Hope", "RM", "Jin",
             "Jeon Jung-kook", "Jimin", "J-Hope", "Kim Tae-hyung", "Suga", "Jimin", "Jeon Jung-kook", "J-Hope", "RM",
             "Jin", "Kim Tae-hyung", "Suga", "J-Hope", "Jimin", "Jeon Jung-kook", "Kim Tae-hyung", "RM", "Jin",
-            "Jeon Jung-kook", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook", "RM", "J-Hope"};
+            "Jeon Jung-kook", "Suga", "Kim Tae-hyung", "Jimin", "Jeon Jung-kook"};
 
 
     public GuessFragment() {
@@ -108,10 +111,10 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     }
 
     public void nextQuestion() {
-        // The result is reported with code 2. Execution does not return here, so the following
-        // steps still run.
+        // The result is reported with code 2, and no further question is built.
         if (livesLeft < 0) {
             listener.onResult(score, 2);
+            return;
         }
         option1Button.setBackgroundResource(R.drawable.button_anser_shape);
         option2Button.setBackgroundResource(R.drawable.button_anser_shape);
@@ -149,31 +152,31 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         if (correctIndex == 0) {
 
             option1Button.setText(choiceNames[numberArray[0]]);
-            // The wrong choices are the names at the next three ids after the correct one, not the
-            // other sampled ids. The array must reach id 249 + 3.
-            option2Button.setText(choiceNames[numberArray[correctIndex] + 1]);
-            option3Button.setText(choiceNames[numberArray[correctIndex] + 2]);
-            option4Button.setText(choiceNames[numberArray[correctIndex] + 3]);
+            // The wrong choices are the next three distinct names after the correct id, not the
+            // names of the other sampled ids.
+            option2Button.setText(wrongName(choiceNames, numberArray[correctIndex], 1));
+            option3Button.setText(wrongName(choiceNames, numberArray[correctIndex], 2));
+            option4Button.setText(wrongName(choiceNames, numberArray[correctIndex], 3));
 
         } else if (correctIndex == 1) {
 
-            option1Button.setText(choiceNames[numberArray[correctIndex] + 1]);
+            option1Button.setText(wrongName(choiceNames, numberArray[correctIndex], 1));
             option2Button.setText(choiceNames[numberArray[1]]);
-            option3Button.setText(choiceNames[numberArray[correctIndex] + 2]);
-            option4Button.setText(choiceNames[numberArray[correctIndex] + 3]);
+            option3Button.setText(wrongName(choiceNames, numberArray[correctIndex], 2));
+            option4Button.setText(wrongName(choiceNames, numberArray[correctIndex], 3));
 
         } else if (correctIndex == 2) {
 
-            option1Button.setText(choiceNames[numberArray[correctIndex] + 1]);
-            option2Button.setText(choiceNames[numberArray[correctIndex] + 2]);
+            option1Button.setText(wrongName(choiceNames, numberArray[correctIndex], 1));
+            option2Button.setText(wrongName(choiceNames, numberArray[correctIndex], 2));
             option3Button.setText(choiceNames[numberArray[2]]);
-            option4Button.setText(choiceNames[numberArray[correctIndex] + 3]);
+            option4Button.setText(wrongName(choiceNames, numberArray[correctIndex], 3));
 
         } else if (correctIndex == 3) {
 
-            option1Button.setText(choiceNames[numberArray[correctIndex] + 1]);
-            option2Button.setText(choiceNames[numberArray[correctIndex] + 2]);
-            option3Button.setText(choiceNames[numberArray[correctIndex] + 3]);
+            option1Button.setText(wrongName(choiceNames, numberArray[correctIndex], 1));
+            option2Button.setText(wrongName(choiceNames, numberArray[correctIndex], 2));
+            option3Button.setText(wrongName(choiceNames, numberArray[correctIndex], 3));
             option4Button.setText(choiceNames[numberArray[3]]);
 
         }
@@ -191,6 +194,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
         // decode the image as a Bitmap
         questionBitmap = BitmapFactory.decodeStream(bitmap_stream);
+        closeStream(bitmap_stream);
 
         ImageView imageView = silhouette;
         // A mutable copy is made because setPixel needs a mutable bitmap. The untouched original
@@ -218,6 +222,34 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
     }
 
+
+    /**
+     * Returns the name for the k-th wrong choice: the k-th name after the given id that differs
+     * from the name at that id and from the ones before it. After id 249 it goes on from id 1.
+     */
+    static String wrongName(String[] names, int id, int k) {
+        List<String> picked = new ArrayList<>();
+        picked.add(names[id]);
+        for (int i = id % 249 + 1; picked.size() <= k; i = i % 249 + 1) {
+            if (!picked.contains(names[i])) {
+                picked.add(names[i]);
+            }
+        }
+        return picked.get(k);
+    }
+
+    /**
+     * Closes an asset stream once it has been read. A failed open leaves it null.
+     */
+    static void closeStream(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
 
     public final void loadInterstitialAd() {
         // Loads only when no ad is loading and none is loaded, so repeated calls do not stack
@@ -252,6 +284,13 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         super.onStart();
         // A new question is drawn each time the fragment becomes visible again.
         nextQuestion();
+    }
+
+    @Override
+    public void onStop() {
+        // The next question still pending after an answer is dropped; onStart draws a new one.
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     @Override
@@ -448,6 +487,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             // Reveals the real picture in place of the silhouette, whether the answer was right or
             // wrong.
             Drawable questionsDrawable =  Drawable.createFromStream(bitmap_stream, "raw");
+            closeStream(bitmap_stream);
             silhouette.setImageDrawable(questionsDrawable);
 
             // answerIndex is 1-based, for example button 1 matches correctIndex 0.
@@ -470,7 +510,6 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
                 option4Button.setBackgroundResource(R.drawable.button_corect_shape);
             }
 
-            Handler handler = new Handler();
             // The answer state stays visible for 1000 ms before the next question resets the
             // buttons.
             handler.postDelayed(new Runnable() {
@@ -535,6 +574,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             bitmap_stream = null;
         }
         Drawable questionsDrawable = Drawable.createFromStream(bitmap_stream, "raw");
+        closeStream(bitmap_stream);
 
         silhouette.setImageDrawable(questionsDrawable);
     }

@@ -48,7 +48,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
      * Index 0 is an empty placeholder so that entry i names artwork "artworks/i.png"; picks run
      * from 1 to 249.
      */
-    public String[] memberNames = {"","RM","Suga","Jin","Jeon Jung-kook","Kim Tae-hyung","Jimin","Suga","Jeon Jung-kook","Jin","Jimin","Kim Tae-hyung","Suga","J-Hope","Jin","RM","Suga","Kim Tae-hyung","Jeon Jung-kook","J-Hope","Jin","RM","Jeon Jung-kook","Jimin","Suga","Jin","RM","Jeon Jung-kook","J-Hope","Kim Tae-hyung","Jin","Jimin","Jeon Jung-kook","Suga","J-Hope","Jimin","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","RM","J-Hope","Jimin","Jin","SUGA","Jeon Jung-kook","Kim Tae-hyung","RM","Jimin","J-Hope","Jin","Kim Tae-hyung","Jeon Jung-kook","JHOPE","RM","Jimin","Suga","Jin","Kim Tae-hyung","Jeon Jung-kook","SUGA","Jimin","Jin","RM","Kim Tae-hyung","Jeon Jung-kook","J-Hope","Jin","SUGA","Kim Tae-hyung","Jimin","Jeon Jung-kook","RM","J-Hope","Suga","Jimin","RM","Jeon Jung-kook","Kim Tae-hyung","Jin","J-Hope","RM","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jin","Kim Tae-hyung","Jeon Jung-kook","J-Hope","RM","Jimin","Suga","Jin","Jeon Jung-kook","Kim Tae-hyung","Jimin","Suga","RM","J-Hope","Jimin","Jeon Jung-kook","Suga","Kim Tae-hyung","Jimin","Jin","RM","Suga","Jeon Jung-kook","Jin","Kim Tae-hyung","Suga","J-Hope","Jin","Kim Tae-hyung","RM","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","RM","Jeon Jung-kook","Kim Tae-hyung","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","Jeon Jung-kook","Suga","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jeon Jung-kook","Jin","RM","J-Hope","Jimin","Jeon Jung-kook","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","J-Hope","Jin","RM","Jimin","Jeon Jung-kook","J-Hope","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","Jeon Jung-kook","J-Hope","Jimin","Kim Tae-hyung","Suga","Jeon Jung-kook","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","J-Hope","Jeon Jung-kook","Jimin","RM","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Jimin","J-Hope","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","taehyung","Jin","Jeon Jung-kook","RM","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Jeon Jung-kook","Jimin","J-Hope","Kim Tae-hyung","Suga","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Kim Tae-hyung","Suga","J-Hope","Jimin","Jeon Jung-kook","Kim Tae-hyung","RM","Jin","Jeon Jung-kook","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","RM"};
+    public String[] memberNames = {"","RM","Suga","Jin","Jeon Jung-kook","Kim Tae-hyung","Jimin","Suga","Jeon Jung-kook","Jin","Jimin","Kim Tae-hyung","Suga","J-Hope","Jin","RM","Suga","Kim Tae-hyung","Jeon Jung-kook","J-Hope","Jin","RM","Jeon Jung-kook","Jimin","Suga","Jin","RM","Jeon Jung-kook","J-Hope","Kim Tae-hyung","Jin","Jimin","Jeon Jung-kook","Suga","J-Hope","Jimin","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","RM","J-Hope","Jimin","Jin","SUGA","Jeon Jung-kook","Kim Tae-hyung","RM","Jimin","J-Hope","Jin","Kim Tae-hyung","Jeon Jung-kook","JHOPE","RM","Jimin","Suga","Jin","Kim Tae-hyung","Jeon Jung-kook","SUGA","Jimin","Jin","RM","Kim Tae-hyung","Jeon Jung-kook","J-Hope","Jin","SUGA","Kim Tae-hyung","Jimin","Jeon Jung-kook","RM","J-Hope","Suga","Jimin","RM","Jeon Jung-kook","Kim Tae-hyung","Jin","J-Hope","RM","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jin","Kim Tae-hyung","Jeon Jung-kook","J-Hope","RM","Jimin","Suga","Jin","Jeon Jung-kook","Kim Tae-hyung","Jimin","Suga","RM","J-Hope","Jimin","Jeon Jung-kook","Suga","Kim Tae-hyung","Jimin","Jin","RM","Suga","Jeon Jung-kook","Jin","Kim Tae-hyung","Suga","J-Hope","Jin","Kim Tae-hyung","RM","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","RM","Jeon Jung-kook","Kim Tae-hyung","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","Jeon Jung-kook","Suga","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","Jeon Jung-kook","Jin","RM","J-Hope","Jimin","Jeon Jung-kook","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","J-Hope","Jin","RM","Jimin","Jeon Jung-kook","J-Hope","Kim Tae-hyung","Suga","Jimin","J-Hope","Jin","RM","Jeon Jung-kook","J-Hope","Jimin","Kim Tae-hyung","Suga","Jeon Jung-kook","Jin","RM","J-Hope","Jeon Jung-kook","Jimin","Kim Tae-hyung","Suga","J-Hope","Jeon Jung-kook","Jimin","RM","Jin","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Jimin","J-Hope","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","taehyung","Jin","Jeon Jung-kook","RM","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Jeon Jung-kook","Jimin","J-Hope","Kim Tae-hyung","Suga","Jimin","Jeon Jung-kook","J-Hope","RM","Jin","Kim Tae-hyung","Suga","J-Hope","Jimin","Jeon Jung-kook","Kim Tae-hyung","RM","Jin","Jeon Jung-kook","Suga","Kim Tae-hyung","Jimin","Jeon Jung-kook"};
     /**
      * Only currentAnswer is set to 0 here; correctIndex starts at the int default of 0.
      */
@@ -58,6 +58,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     public int score = 0;
     public Bitmap questionBitmap;
     public TextView scoreText;
+    public final Handler handler = new Handler();
     @Override
     public void a(int errorCode) {
 
@@ -129,6 +130,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         }
 
         Drawable d = Drawable.createFromStream(istr, "raw");
+        GuessFragment.closeStream(istr);
         pictureView.setImageDrawable(d);
 
     }
@@ -179,7 +181,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             selectedButton.setBackgroundResource(R.drawable.button_corect_shape);
 
             // after timeout, switch to next question
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nextQuestion();
@@ -210,9 +212,10 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
 
     public void nextQuestion() {
         // The result is reported once lives drop below zero, so with 5 lives the sixth wrong
-        // answer ends the game. The method still goes on to build another question afterwards.
+        // answer ends the game, and no further question is built.
         if(lives < 0) {
             mListener.onResult(score, 1);
+            return;
         }
 
         option1Button.setBackgroundResource(R.drawable.button_anser_shape);
@@ -257,22 +260,22 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         Log.d("cccccc", "correctAnswer: " + correctAnswer);
 
         // The correct button shows memberNames at its own index. The other two buttons show the
-        // names at currentAnswer+1 and currentAnswer+2. For example, with insList {10, 57, 200}
-        // and correctAnswer 1, the buttons show names 58, 57 and 59. With an index of 249 the +2
-        // reaches 251, so the array holds names up to 251.
+        // next two distinct names after currentAnswer. For example, with insList {10, 57, 200}
+        // and correctAnswer 1, the buttons show names 58, 57 and 59. After 249 the names go on
+        // from 1.
         if(correctAnswer == 0) {
             option1Button.setText(memberNames[(insList[0])]);
-            option2Button.setText(memberNames[(insList[correctAnswer]+1)]);
-            option3Button.setText(memberNames[(insList[correctAnswer]+2)]);
+            option2Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 1));
+            option3Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 2));
         }
         else if(correctAnswer == 1) {
-            option1Button.setText(memberNames[(insList[correctAnswer]+1)]);
+            option1Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 1));
             option2Button.setText(memberNames[(insList[1])]);
-            option3Button.setText(memberNames[(insList[correctAnswer]+2)]);
+            option3Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 2));
         }
         else if(correctAnswer == 2) {
-            option1Button.setText(memberNames[(insList[correctAnswer]+1)]);
-            option2Button.setText(memberNames[(insList[correctAnswer]+2)]);
+            option1Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 1));
+            option2Button.setText(GuessFragment.wrongName(memberNames, insList[correctAnswer], 2));
             option3Button.setText(memberNames[(insList[2])]);
         }
 
@@ -287,6 +290,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
 
         // decode the artwork bitmap
         questionBitmap = BitmapFactory.decodeStream(ims);
+        GuessFragment.closeStream(ims);
         // decodeStream gives an immutable bitmap, so a mutable copy is made before setPixel is
         // called.
         Bitmap mutableBitmap = questionBitmap.copy(questionBitmap.getConfig(), true);
@@ -302,8 +306,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         // display bitmap
         pictureView.setImageBitmap(mutableBitmap);
 
-        // The "0" prefix gives a two-digit display for lives 0 to 9; a negative value shows as
-        // "0-1".
+        // The "0" prefix gives a two-digit display for lives 0 to 9.
         scoreText.setText("0" + lives);
 
         // correctIndex is set and questionReady raised last, so a click that arrives while the
@@ -440,6 +443,13 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         super.onResume();
     }
 
+
+    @Override
+    public void onStop() {
+        // The next question still pending after an answer is dropped; onStart draws a new one.
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
 
     @Override
     public void onDestroy() {

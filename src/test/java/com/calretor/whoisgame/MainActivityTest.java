@@ -35,7 +35,9 @@ import com.calretor.whoisgame.puzzlewhoisbts.R;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,12 +183,50 @@ public class MainActivityTest {
                 R.id.imageView, R.id.textViewGuessFragmentScore, 3, new GuessFragment().choiceNames);
     }
 
+    /** Draws many questions in a mode and checks that each offers its picture's name once, beside other names. */
+    private void drawQuestions(int menuButton, int[] buttons) {
+        click(menuButton);
+        Fragment quiz = top();
+        for (int question = 0; question < 1000; question++) {
+            if (quiz instanceof GuessFragment) {
+                ((GuessFragment) quiz).nextQuestion();
+            } else {
+                ((GuessPokemonEasyFragment) quiz).nextQuestion();
+            }
+            Set<String> names = new HashSet<>();
+            for (int button : buttons) {
+                names.add(text(button));
+            }
+            assertEquals(buttons.length, names.size());
+        }
+    }
+
     @Test
-    public void everyQuestionNamesReachExistingEntries() {
-        GuessPokemonEasyFragment easy = new GuessPokemonEasyFragment();
-        GuessFragment medium = new GuessFragment();
-        assertTrue(easy.memberNames.length > 249 + 2);
-        assertTrue(medium.choiceNames.length > 249 + 3);
+    public void everyQuestionOffersDistinctNames() {
+        drawQuestions(R.id.buttonOneMainFragmentEasy, EASY_BUTTONS);
+        click(R.id.imageViewGuessFramentBack_easy);
+        drawQuestions(R.id.buttonTwoMainFragmentMedium, MEDIUM_BUTTONS);
+    }
+
+    /** Loses the last life, leaves the quiz at once, and checks that no score follows the player to the menu. */
+    private void leaveRightAfterTheLastAnswer(int menuButton, int[] buttons, int back, int lives) {
+        click(menuButton);
+        for (int life = lives; life >= 0; life--) {
+            click(buttons[(correctIndex() + 1) % buttons.length]);
+            if (life > 0) {
+                idle(1000);
+            }
+        }
+        click(back);
+        idle(1000);
+        assertTrue(top() instanceof MainFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void leavingWithinASecondOfTheLastAnswerShowsNoScore() {
+        leaveRightAfterTheLastAnswer(R.id.buttonOneMainFragmentEasy, EASY_BUTTONS, R.id.imageViewGuessFramentBack_easy, 5);
+        leaveRightAfterTheLastAnswer(R.id.buttonTwoMainFragmentMedium, MEDIUM_BUTTONS, R.id.imageViewGuessFramentBack, 3);
     }
 
     @Test
