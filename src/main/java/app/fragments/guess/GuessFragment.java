@@ -209,7 +209,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
                 int color = mutableBitmap.getPixel(x, y);
                 // Paint every pixel that is not fully transparent black
                 if(color != Color.TRANSPARENT){
-                    mutableBitmap.setPixel(x, y, Color.parseColor("#000000"));
+                    mutableBitmap.setPixel(x, y, Color.BLACK);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         loadRewardedAd();
         // The rewarded ad is reloaded after it closes so the next one is ready, and the window's
         // UI flags are restored.
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(4871);
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY|View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_LOW_PROFILE|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     @Override

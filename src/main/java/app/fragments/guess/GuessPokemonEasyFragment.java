@@ -299,7 +299,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         for(int y=0; y<questionBitmap.getHeight(); y++) {
             for(int x=0; x<questionBitmap.getWidth(); x++) {
                 if(mutableBitmap.getPixel(x,y) != Color.TRANSPARENT)
-                    mutableBitmap.setPixel(x,y, Color.parseColor("#000000"));
+                    mutableBitmap.setPixel(x,y, Color.BLACK);
             }
         }
 

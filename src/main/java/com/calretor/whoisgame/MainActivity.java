@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
 
                 break;
             case 6:
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy"));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy"));
                 startActivity(viewIntent);
                 break;
             default:
