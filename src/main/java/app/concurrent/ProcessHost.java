@@ -3,8 +3,8 @@ package app.concurrent;
 import android.media.MediaPlayer;
 
 /**
- * Hosts a player; processSession is null when there is none.
+ * Hosts a player; player is null when there is none.
  */
 public class ProcessHost {
-    public MediaPlayer processSession;
+    public MediaPlayer player;
 }

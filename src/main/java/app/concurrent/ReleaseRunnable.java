@@ -10,9 +10,9 @@ public final class ReleaseRunnable implements Runnable {
     @Override
     public final void run() {
         ProcessHost processHost = this.host;
-        if (processHost.processSession != null) {
-            processHost.processSession.stop();
-            processHost.processSession.release();
+        if (processHost.player != null) {
+            processHost.player.stop();
+            processHost.player.release();
         }
     }
 }

@@ -112,13 +112,13 @@ public class LibraryPartsTest {
         DataSource source = DataSource.toDataSource("song.mp3");
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(1000, 0));
         ProcessHost host = new ProcessHost();
-        host.processSession = new MediaPlayer();
-        host.processSession.setDataSource("song.mp3");
-        host.processSession.prepare();
-        host.processSession.start();
+        host.player = new MediaPlayer();
+        host.player.setDataSource("song.mp3");
+        host.player.prepare();
+        host.player.start();
         new ReleaseRunnable(host).run();
         assertEquals(ShadowMediaPlayer.State.END,
-                shadowOf(host.processSession).getState());
+                shadowOf(host.player).getState());
 
         new ReleaseRunnable(new ProcessHost()).run();
     }

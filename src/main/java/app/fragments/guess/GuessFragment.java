@@ -59,11 +59,11 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     public Button option2Button;
     public Button option3Button;
     public Button option4Button;
-    public TextView scoreText;
+    public TextView livesText;
     public Bitmap questionBitmap;
     public int correctIndex;
     public int score = 0;
-    public ImageView scoreView;
+    public ImageView hintIcon;
     public int currentPictureId = 0;
     public final Handler handler = new Handler();
     /**
@@ -216,7 +216,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         imageView.setImageBitmap(mutableBitmap);
 
         // Shows the lives left with a leading zero, for example 3 is shown as "03".
-        scoreText.setText("0" + livesLeft);
+        livesText.setText("0" + livesLeft);
 
         canAnswer = true;
 
@@ -323,12 +323,12 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
         ((ImageView) view.findViewById(R.id.imageViewGuessFramentBack)).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
 
-        scoreView = view.findViewById(R.id.imageViewScore);
+        hintIcon = view.findViewById(R.id.imageViewScore);
 
         // Hidden until a rewarded ad is available. It is shown and shaken in d0().
-        scoreView.setVisibility(View.GONE);
+        hintIcon.setVisibility(View.GONE);
 
-        scoreView.setOnClickListener(new View.OnClickListener() {
+        hintIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -347,7 +347,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             }
         });
 
-        scoreText = (TextView) view.findViewById(R.id.textViewGuessFragmentScore);
+        livesText = (TextView) view.findViewById(R.id.textViewGuessFragmentScore);
         TextView mTextViewFinalFragmentHeading = (TextView) view.findViewById(R.id.textViewGuessFragmentHeading);
         mTextViewFinalFragmentHeading.setTypeface(MainActivity.secondaryFont);
         silhouette = (ImageView) view.findViewById(R.id.imageView);
@@ -536,9 +536,9 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     @Override
     public void d0() {
         // Called when a rewarded ad is available. It reveals the button that offers the hint.
-        scoreView.setVisibility(View.VISIBLE);
+        hintIcon.setVisibility(View.VISIBLE);
         Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shakeanimation);
-        scoreView.setAnimation(shake);
+        hintIcon.setAnimation(shake);
 
     }
 

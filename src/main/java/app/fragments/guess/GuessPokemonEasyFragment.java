@@ -42,7 +42,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
 
     public OnResultListener mListener;
     public l interstitialAd;
-    public ImageView pictureView, scoreIcon;
+    public ImageView pictureView, hintIcon;
     public Button option1Button, option2Button, option3Button;
     /**
      * Index 0 is an empty placeholder so that entry i names artwork "artworks/i.png"; picks run
@@ -57,7 +57,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     public int lives = 5;
     public int score = 0;
     public Bitmap questionBitmap;
-    public TextView scoreText;
+    public TextView livesText;
     public final Handler handler = new Handler();
     @Override
     public void a(int errorCode) {
@@ -108,9 +108,9 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     @Override
     public void d0() {
 
-        scoreIcon.setVisibility(View.VISIBLE);
+        hintIcon.setVisibility(View.VISIBLE);
         Animation myAnim = AnimationUtils.loadAnimation(getContext(), R.anim.shakeanimation);
-        scoreIcon.setAnimation(myAnim);
+        hintIcon.setAnimation(myAnim);
 
     }
 
@@ -307,7 +307,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         pictureView.setImageBitmap(mutableBitmap);
 
         // The "0" prefix gives a two-digit display for lives 0 to 9.
-        scoreText.setText("0" + lives);
+        livesText.setText("0" + lives);
 
         // correctIndex is set and questionReady raised last, so a click that arrives while the
         // question is being built is ignored by checkAnswer.
@@ -335,12 +335,12 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             }
         });
 
-        scoreText = (TextView) rootView.findViewById(R.id.textViewGuessFragmentScore_easy);
-        scoreIcon = (ImageView) rootView.findViewById(R.id.imageViewScore_easy);
+        livesText = (TextView) rootView.findViewById(R.id.textViewGuessFragmentScore_easy);
+        hintIcon = (ImageView) rootView.findViewById(R.id.imageViewScore_easy);
         // The hint icon stays hidden until d0 shows it.
-        scoreIcon.setVisibility(View.GONE);
+        hintIcon.setVisibility(View.GONE);
 
-        scoreIcon.setOnClickListener(new View.OnClickListener() {
+        hintIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

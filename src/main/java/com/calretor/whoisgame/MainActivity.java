@@ -124,11 +124,11 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
     }
 
     @Override
-    public void onResult(int playerScore, int gamePoints) {
+    public void onResult(int playerScore, int buttonId) {
         FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-        FinalScoreFragment fragment = FinalScoreFragment.newInstance(playerScore, gamePoints);
+        FinalScoreFragment fragment = FinalScoreFragment.newInstance(playerScore, buttonId);
         // add to the back stack without a name
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
