@@ -26,7 +26,7 @@ public abstract class AbstractListeningExecutor extends AbstractExecutorService 
 
     @Override
     public final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-        return new ListenableFutureTask((Callable) callable);
+        return new ListenableFutureTask(callable);
     }
 
     @Override

@@ -44,19 +44,19 @@ public final class AdRequestParams {
         this.contentUrl = builder.contentUrl;
         this.keywords = builder.keywords;
         this.gender = builder.gender;
-        this.testDevices = Collections.unmodifiableSet((Set<? extends String>)builder.testDevices);
+        this.testDevices = Collections.unmodifiableSet(builder.testDevices);
         this.location = builder.location;
         this.manualImpressionsEnabled = builder.manualImpressionsEnabled;
         this.networkExtras = builder.networkExtras;
-        this.mediationExtras = Collections.unmodifiableMap((Map<? extends Class<? extends Object>, ?>)builder.mediationExtras);
+        this.mediationExtras = Collections.unmodifiableMap(builder.mediationExtras);
         this.requestAgent = builder.requestAgent;
         this.mediationConfig = builder.mediationConfig;
         // adFormat and requestConfiguration are always null, whatever the builder holds.
         this.adFormat = null;
         this.maxAdContentRating = builder.maxAdContentRating;
-        this.categoryExclusions = Collections.unmodifiableSet((Set<? extends String>)builder.categoryExclusions);
+        this.categoryExclusions = Collections.unmodifiableSet(builder.categoryExclusions);
         this.customTargeting = builder.customTargeting;
-        this.blockedCategories = Collections.unmodifiableSet((Set<? extends String>)builder.blockedCategories);
+        this.blockedCategories = Collections.unmodifiableSet(builder.blockedCategories);
         this.designedForFamilies = builder.designedForFamilies;
         this.requestConfiguration = null;
         this.tagForChildDirected = builder.tagForChildDirected;

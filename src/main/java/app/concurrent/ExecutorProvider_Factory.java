@@ -17,7 +17,7 @@ public final class ExecutorProvider_Factory implements Factory {
     public final Object get() {
         // Each get() builds a new ConfiguredExecutor from the current provider values, with no
         // caching.
-        ConfiguredExecutor configuredExecutor = new ConfiguredExecutor((ServiceConfig) this.configProvider.get(), (Executor) this.executorProvider.get());
+        ConfiguredExecutor configuredExecutor = new ConfiguredExecutor(this.configProvider.get(), this.executorProvider.get());
         // Enforces the non-null contract of the provided binding.
         Preconditions.checkNotNull(configuredExecutor, "Cannot return null from a non-@Nullable @Provides method");
         return configuredExecutor;

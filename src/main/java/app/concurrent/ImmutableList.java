@@ -18,7 +18,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     /**
      * One shared iterator that listIterator hands out for every empty list.
      */
-    public static final ImmutableListIterator<Object> EMPTY_LIST_ITERATOR = new IndexedListIterator((ImmutableList) RegularImmutableList.EMPTY, 0);
+    public static final ImmutableListIterator<Object> EMPTY_LIST_ITERATOR = new IndexedListIterator(RegularImmutableList.EMPTY, 0);
     @Override
     public Iterator iterator() {
         return immutableIterator();
@@ -216,7 +216,7 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     @Override
     public ListIterator listIterator() {
-        return (ImmutableListIterator) listIterator(0);
+        return listIterator(0);
     }
 
     @Override

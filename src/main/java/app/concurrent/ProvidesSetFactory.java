@@ -18,7 +18,7 @@ public final class ProvidesSetFactory implements Factory {
     public final Object get() {
         // Each get() calls the module's static provider again with fresh context and executor
         // values.
-        Set set = ProvidersModule.provideSet((ContextHolder) contextProvider.get(), executorProvider.get());
+        Set set = ProvidersModule.provideSet(contextProvider.get(), executorProvider.get());
         Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }

@@ -63,9 +63,9 @@ public class FinalScoreFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_final_score, container, false);
-        TextView mTextViewFinalFragmentScore = (TextView)view.findViewById(R.id.textViewFinalFragmentScore);
+        TextView mTextViewFinalFragmentScore = view.findViewById(R.id.textViewFinalFragmentScore);
         mTextViewFinalFragmentScore.setText("Your Score: " + score);
-        TextView mTextViewFinalFragmentHeading = (TextView)view.findViewById(R.id.textViewFinalFragmentHeading);
+        TextView mTextViewFinalFragmentHeading = view.findViewById(R.id.textViewFinalFragmentHeading);
         Button mBtnReset =  view.findViewById(R.id.btn_reset);
         mBtnReset.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class MainFragment extends Fragment {
         TextView mTextViewMainFragmentHeading = view.findViewById(R.id.textViewMainFragmentHeading);
         mTextViewMainFragmentHeading.setTypeface(MainActivity.secondaryFont);
 
-        Button mButtonOneMainFragmentEasy = (Button) view.findViewById(R.id.buttonOneMainFragmentEasy);
+        Button mButtonOneMainFragmentEasy = view.findViewById(R.id.buttonOneMainFragmentEasy);
         mButtonOneMainFragmentEasy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class MainFragment extends Fragment {
             }
         });
 
-        Button mbuttonTwoMainFragmentMedium = (Button) view.findViewById(R.id.buttonTwoMainFragmentMedium);
+        Button mbuttonTwoMainFragmentMedium = view.findViewById(R.id.buttonTwoMainFragmentMedium);
 
         mButtonOneMainFragmentEasy.setTypeface(MainActivity.primaryFont);
         mbuttonTwoMainFragmentMedium.setTypeface(MainActivity.primaryFont);
@@ -77,7 +77,7 @@ public class MainFragment extends Fragment {
         });
 
 
-        Button mButtonTwoMainFragmentHard = (Button) view.findViewById(R.id.buttonTwoMainFragmentHard);
+        Button mButtonTwoMainFragmentHard = view.findViewById(R.id.buttonTwoMainFragmentHard);
 
         mButtonTwoMainFragmentHard.setTypeface(MainActivity.primaryFont);
         mButtonTwoMainFragmentHard.setTypeface(MainActivity.primaryFont);

@@ -321,7 +321,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         ((uh) this.rewardedAd).a(this);
         loadRewardedAd();
 
-        ((ImageView) view.findViewById(R.id.imageViewGuessFramentBack)).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
+        view.findViewById(R.id.imageViewGuessFramentBack).setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
 
         hintIcon = view.findViewById(R.id.imageViewScore);
 
@@ -335,8 +335,8 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
                 Dialog d = new Dialog(requireContext(), android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 d.setContentView(R.layout.cumstomdialog); //set content
                 d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //set background
-                Button mBtn_no = (Button) d.findViewById(R.id.btn_no); //get button
-                Button mBtn_yes = (Button) d.findViewById(R.id.btn_yes); //get button
+                Button mBtn_no = d.findViewById(R.id.btn_no); //get button
+                Button mBtn_yes = d.findViewById(R.id.btn_yes); //get button
                 mBtn_no.setOnClickListener(new DialogDismissListener(GuessFragment.this, d));
 
                 // Pressing yes goes to RewardedAdYesListener. Pressing no only restores the UI and
@@ -347,12 +347,12 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
             }
         });
 
-        livesText = (TextView) view.findViewById(R.id.textViewGuessFragmentScore);
-        TextView mTextViewFinalFragmentHeading = (TextView) view.findViewById(R.id.textViewGuessFragmentHeading);
+        livesText = view.findViewById(R.id.textViewGuessFragmentScore);
+        TextView mTextViewFinalFragmentHeading = view.findViewById(R.id.textViewGuessFragmentHeading);
         mTextViewFinalFragmentHeading.setTypeface(MainActivity.secondaryFont);
-        silhouette = (ImageView) view.findViewById(R.id.imageView);
+        silhouette = view.findViewById(R.id.imageView);
 
-        option1Button = (Button) view.findViewById(R.id.buttonGuessFragment1);
+        option1Button = view.findViewById(R.id.buttonGuessFragment1);
 
         option1Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,9 +362,9 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         });
 
 
-        option2Button = (Button) view.findViewById(R.id.buttonGuessFragment2);
-        option3Button = (Button) view.findViewById(R.id.buttonGuessFragment3);
-        option4Button = (Button) view.findViewById(R.id.buttonGuessFragment4);
+        option2Button = view.findViewById(R.id.buttonGuessFragment2);
+        option3Button = view.findViewById(R.id.buttonGuessFragment3);
+        option4Button = view.findViewById(R.id.buttonGuessFragment4);
 
         option2Button.setOnClickListener(new View.OnClickListener() {
             @Override

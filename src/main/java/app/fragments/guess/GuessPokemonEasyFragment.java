@@ -327,7 +327,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         ((uh) rewardedAd).a(this);
         loadRewardedAd();
 
-        ImageView backBtn = (ImageView) rootView.findViewById(R.id.imageViewGuessFramentBack_easy);
+        ImageView backBtn = rootView.findViewById(R.id.imageViewGuessFramentBack_easy);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,8 +335,8 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             }
         });
 
-        livesText = (TextView) rootView.findViewById(R.id.textViewGuessFragmentScore_easy);
-        hintIcon = (ImageView) rootView.findViewById(R.id.imageViewScore_easy);
+        livesText = rootView.findViewById(R.id.textViewGuessFragmentScore_easy);
+        hintIcon = rootView.findViewById(R.id.imageViewScore_easy);
         // The hint icon stays hidden until d0 shows it.
         hintIcon.setVisibility(View.GONE);
 
@@ -349,8 +349,8 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
 
-                Button no = (Button) dialog.findViewById(R.id.btn_no);
-                Button yes = (Button) dialog.findViewById(R.id.btn_yes);
+                Button no = dialog.findViewById(R.id.btn_no);
+                Button yes = dialog.findViewById(R.id.btn_yes);
 
                 no.setOnClickListener(new DialogNoListener(GuessPokemonEasyFragment.this, dialog));
 
@@ -385,19 +385,19 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
 
         loadInterstitialAd();
 
-        TextView heading = (TextView) rootView.findViewById(R.id.textViewGuessFragmentHeading_easy);
+        TextView heading = rootView.findViewById(R.id.textViewGuessFragmentHeading_easy);
         heading.setTypeface(MainActivity.secondaryFont);
-        pictureView = (ImageView) rootView.findViewById(R.id.imageView_easy);
+        pictureView = rootView.findViewById(R.id.imageView_easy);
 
-        option1Button = (Button) rootView.findViewById(R.id.buttonGuessFragment1_easy);
+        option1Button = rootView.findViewById(R.id.buttonGuessFragment1_easy);
         option1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAnswer(1, option1Button);
             }
         });
-        option2Button = (Button) rootView.findViewById(R.id.buttonGuessFragment2_easy);
-        option3Button = (Button) rootView.findViewById(R.id.buttonGuessFragment3_easy);
+        option2Button = rootView.findViewById(R.id.buttonGuessFragment2_easy);
+        option3Button = rootView.findViewById(R.id.buttonGuessFragment3_easy);
         option2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

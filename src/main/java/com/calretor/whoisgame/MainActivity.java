@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
         primaryFont = Typeface.createFromAsset(getAssets(), "font/font_1.ttf");
         secondaryFont = Typeface.createFromAsset(getAssets(), "font/font_2.otf");
 
-        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         MainFragment fragment = new MainFragment();
         // After a recreation the menu is restored with the saved state, so it is added only once.
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
 
     @Override
     public void onResult(int playerScore, int buttonId) {
-        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         FinalScoreFragment fragment = FinalScoreFragment.newInstance(playerScore, buttonId);
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
 
     @Override
     public void onOptionSelected(int option) {
-        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         Fragment fragment = null;

@@ -46,7 +46,7 @@ public class PolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_policy);
-        final TextView textPolicy = (TextView) findViewById(R.id.policy_app);
+        final TextView textPolicy = findViewById(R.id.policy_app);
 
         textPolicy.setText(readPolicyText());
 
