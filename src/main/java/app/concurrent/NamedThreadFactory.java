@@ -19,9 +19,8 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        String str = this.name;
-        StringBuilder stringBuilder = new StringBuilder(StringUtils.computeLength(str, 23));
-        stringBuilder.append("AdWorker(").append(str).append(") #");
+        StringBuilder stringBuilder = new StringBuilder(StringUtils.computeLength(name, 23));
+        stringBuilder.append("AdWorker(").append(name).append(") #");
         // getAndIncrement gives each thread a distinct number even when threads are created
         // concurrently.
         stringBuilder.append(this.threadCount.getAndIncrement());

@@ -9,10 +9,9 @@ public final class ReleaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProcessHost processHost = this.host;
-        if (processHost.player != null) {
-            processHost.player.stop();
-            processHost.player.release();
+        if (host.player != null) {
+            host.player.stop();
+            host.player.release();
         }
     }
 }

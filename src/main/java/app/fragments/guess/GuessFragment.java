@@ -103,11 +103,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     }
 
     public final void loadRewardedAd() {
-        d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
-        String string = getString(R.string.mRewardedAds);
-        d.c.b.a.a.e build = new d.c.b.a.a.e.a().a();
-        uh rewardedAdWrapper = (uh) rewardedAdLoader;
-        rewardedAdWrapper.a(string, build.a);
+        ((uh) rewardedAd).a(getString(R.string.mRewardedAds), new d.c.b.a.a.e.a().a().a);
     }
 
     public void nextQuestion() {
@@ -196,7 +192,6 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
         questionBitmap = BitmapFactory.decodeStream(bitmap_stream);
         closeStream(bitmap_stream);
 
-        ImageView imageView = silhouette;
         // A mutable copy is made because setPixel needs a mutable bitmap. The untouched original
         // is kept in questionBitmap.
         Bitmap mutableBitmap = questionBitmap.copy(questionBitmap.getConfig(), true);
@@ -213,7 +208,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
                 }
             }
         }
-        imageView.setImageBitmap(mutableBitmap);
+        silhouette.setImageBitmap(mutableBitmap);
 
         // Shows the lives left with a leading zero, for example 3 is shown as "03".
         livesText.setText("0" + livesLeft);
@@ -295,19 +290,15 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
     @Override
     public void onDestroy() {
-        d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
         // The rewarded ad must be released with the current context before super.onDestroy().
-        Context k = getContext();
-        ((uh) rewardedAdLoader).c(k);
+        ((uh) rewardedAd).c(getContext());
         showInterstitialAd();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
-        Context k = getContext();
-        ((uh) rewardedAdLoader).b(k);
+        ((uh) rewardedAd).b(getContext());
         super.onPause();
     }
 
@@ -396,11 +387,6 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
 
 
-        Drawable buttonDrawable = option1Button.getBackground();
-        buttonDrawable = option2Button.getBackground();
-        buttonDrawable = option3Button.getBackground();
-        buttonDrawable = option4Button.getBackground();
-
         Context context = getContext();
         d.c.b.a.a.x.c_2 initializationStatusListener = initializationStatus -> {};
         // Initializes the ads SDK before the interstitial is created. The completion callback is
@@ -444,9 +430,7 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
 
     @Override
     public void onResume() {
-        d.c.b.a.a.c0.b_2 rewardedAdLoader = rewardedAd;
-        Context k = getContext();
-        ((uh) rewardedAdLoader).a(k);
+        ((uh) rewardedAd).a(getContext());
         showInterstitialAd();
         super.onResume();
     }
@@ -457,9 +441,8 @@ public class GuessFragment extends Fragment implements d.c.b.a.a.c0.c_2 {
     }
 
     public final void showInterstitialAd() {
-        l interstitialAd2 = this.interstitialAd;
         // If no ad is ready, a load is started and nothing is shown.
-        if (interstitialAd2 == null || !interstitialAd2.a()) {
+        if (interstitialAd == null || !interstitialAd.a()) {
             loadInterstitialAd();
         } else {
             this.interstitialAd.c();

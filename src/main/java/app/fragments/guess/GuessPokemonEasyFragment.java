@@ -136,12 +136,11 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
     }
 
     /**
-     * buttonId is 1-based (1 to 3) and correctIndex is 0-based, hence the answerId-1 comparison
+     * buttonId is 1-based (1 to 3) and correctIndex is 0-based, hence the buttonId-1 comparison
      * below.
      */
     public void checkAnswer(int buttonId, Button button) {
 
-        int answerId = buttonId;
         int correctAnswer = correctIndex;
 
         Button selectedButton;
@@ -155,7 +154,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
             showAnswerImage();
 
             // check if correct answer was selected
-            if(answerId-1 == correctAnswer) {
+            if(buttonId-1 == correctAnswer) {
                 score++;
             }
             else{
@@ -241,7 +240,7 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
 
             // When the numbers left equal the picks still needed, the ratio reaches 1 and the pick
             // is certain, so the loop always fills all three slots before i passes 249.
-            if(r < (double)stillNeedToPick / ((double)totalNumbers)) {
+            if(r < (double)stillNeedToPick / totalNumbers) {
                 stillNeedToPick--;
                 insList[index++] = i;
             }
@@ -414,10 +413,6 @@ public class GuessPokemonEasyFragment extends Fragment implements d.c.b.a.a.c0.c
         option1Button.setTypeface(MainActivity.primaryFont);
         option2Button.setTypeface(MainActivity.primaryFont);
         option3Button.setTypeface(MainActivity.primaryFont);
-
-        Drawable buttonBack1 = option1Button.getBackground();
-        Drawable buttonBack2 = option2Button.getBackground();
-        Drawable buttonBack3 = option3Button.getBackground();
 
 
         showInterstitialAd();

@@ -80,8 +80,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
 
             // The reset runs 2000 ms later on a fresh Handler, so every first press schedules its
             // own disarm.
-            Handler pendingHandler = new Handler();
-            pendingHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     exitPending = false;
@@ -158,21 +157,18 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
                 if (isNetworkAvailable()) {
                     fragment = new GuessPokemonEasyFragment();
                 } else {
-                    Toast toast = Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
                 if (isNetworkAvailable()) {
                     fragment = new GuessFragment();
                 } else {
-                    Toast toast = Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, R.string.check_internet, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                Toast toast2 = Toast.makeText(getBaseContext(), "Coming Soon!", Toast.LENGTH_SHORT);
-                toast2.show();
+                Toast.makeText(getBaseContext(), "Coming Soon!", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 String shareBody = getString(R.string.app_name);
@@ -202,8 +198,7 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
                 startActivity(viewIntent);
                 break;
             default:
-                Toast toast3 = Toast.makeText(getBaseContext(), "Something is Wrong!", Toast.LENGTH_SHORT);
-                toast3.show();
+                Toast.makeText(getBaseContext(), "Something is Wrong!", Toast.LENGTH_SHORT).show();
         }
         // A fragment is only set by options 1 and 2, so only they add a back-stack entry.
         if (fragment != null) {
