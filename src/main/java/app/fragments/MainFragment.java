@@ -80,7 +80,6 @@ public class MainFragment extends Fragment {
         Button mButtonTwoMainFragmentHard = view.findViewById(R.id.buttonTwoMainFragmentHard);
 
         mButtonTwoMainFragmentHard.setTypeface(MainActivity.primaryFont);
-        mButtonTwoMainFragmentHard.setTypeface(MainActivity.primaryFont);
 
         mButtonTwoMainFragmentHard.setOnClickListener(new View.OnClickListener() {
             @Override
