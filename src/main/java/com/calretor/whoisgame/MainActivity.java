@@ -100,11 +100,11 @@ public class MainActivity extends AppCompatActivity implements OnOptionListener,
         primaryFont = Typeface.createFromAsset(getAssets(), "font/font_1.ttf");
         secondaryFont = Typeface.createFromAsset(getAssets(), "font/font_2.otf");
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        MainFragment fragment = new MainFragment();
         // After a recreation the menu is restored with the saved state, so it is added only once.
         if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            MainFragment fragment = new MainFragment();
             fragmentTransaction.add(R.id.frameLayoutMainActivity, fragment);
             fragmentTransaction.commit();
         }
